@@ -1,0 +1,112 @@
+package com.google.android.material.internal;
+
+import a.g.l.a0;
+import a.g.l.p;
+import a.g.l.s;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Paints insetForeground over the system-window inset strips on the four edges, while children lay
+ * out under them.
+ */
+public class ScrimInsetsFrameLayout extends FrameLayout {
+
+  Drawable insetForeground;
+  Rect insets;
+  private Rect tempRect;
+
+  public ScrimInsetsFrameLayout(Context context, AttributeSet attributeSet) {
+    this(context, attributeSet, 0);
+  }
+
+  public ScrimInsetsFrameLayout(Context context, AttributeSet attributeSet, int i) {
+    super(context, attributeSet, i);
+    this.tempRect = new Rect();
+    TypedArray typedArray = j.h(context, attributeSet, b.a.b.b.i.ScrimInsetsFrameLayout, i,
+        b.a.b.b.h.Widget_Design_ScrimInsetsFrameLayout);
+    this.insetForeground = typedArray.getDrawable(b.a.b.b.i.ScrimInsetsFrameLayout_insetForeground);
+    typedArray.recycle();
+    // Drawing starts off and is turned on by the inset listener only when it has something to
+    // paint.
+    setWillNotDraw(true);
+    s.g0(this, new p() {
+      @Override
+      public a0 a(View view, a0 insetsCompat) {
+        // Allocated on the first inset dispatch; draw() paints nothing until then.
+        if (ScrimInsetsFrameLayout.this.insets == null) {
+          ScrimInsetsFrameLayout.this.insets = new Rect();
+        }
+        // Rect.set takes left, top, right, bottom, so the four values fill those edges in that
+        // order.
+        ScrimInsetsFrameLayout.this.insets.set(insetsCompat.c(), insetsCompat.e(), insetsCompat.d(), insetsCompat.b());
+        ScrimInsetsFrameLayout.this.onInsetsChanged(insetsCompat);
+        ScrimInsetsFrameLayout.this.setWillNotDraw((!insetsCompat.f()) || ScrimInsetsFrameLayout.this.insetForeground == null);
+        s.R(ScrimInsetsFrameLayout.this);
+        return insetsCompat.a();
+      }
+    });
+  }
+
+  protected void onInsetsChanged(a0 insetsCompat) {
+    throw null;
+  }
+
+  public void draw(Canvas canvas) {
+    super.draw(canvas);
+    int width = getWidth();
+    int height = getHeight();
+    if (this.insets == null || this.insetForeground == null) {
+      return;
+    }
+    int saveCount = canvas.save();
+    // Offsetting by the scroll position keeps the strips on the visible edges instead of scrolling
+    // with the content.
+    canvas.translate(getScrollX(), getScrollY());
+    // Top and bottom strips span the full width, and the side strips fit between them, so no
+    // corner is painted twice. For example, at 1080x1920 with top 63 and bottom 126, the sides run
+    // from y 63 to 1794.
+    this.tempRect.set(0, 0, width, this.insets.top);
+    this.insetForeground.setBounds(this.tempRect);
+    this.insetForeground.draw(canvas);
+    this.tempRect.set(0, height - this.insets.bottom, width, height);
+    this.insetForeground.setBounds(this.tempRect);
+    this.insetForeground.draw(canvas);
+    Rect rect = this.tempRect;
+    Rect rect2 = this.insets;
+    rect.set(0, rect2.top, rect2.left, height - rect2.bottom);
+    this.insetForeground.setBounds(this.tempRect);
+    this.insetForeground.draw(canvas);
+    Rect rect3 = this.tempRect;
+    Rect rect4 = this.insets;
+    rect3.set(width - rect4.right, rect4.top, width, height - rect4.bottom);
+    this.insetForeground.setBounds(this.tempRect);
+    this.insetForeground.draw(canvas);
+    canvas.restoreToCount(saveCount);
+  }
+
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    Drawable drawable = this.insetForeground;
+    if (drawable != null) {
+      // Lets the drawable's invalidations redraw this view. The callback is cleared again on
+      // detach.
+      drawable.setCallback(this);
+    }
+  }
+
+  protected void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    Drawable drawable = this.insetForeground;
+    if (drawable != null) {
+      drawable.setCallback(null);
+    }
+  }
+}
