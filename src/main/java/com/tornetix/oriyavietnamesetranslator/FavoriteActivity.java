@@ -52,7 +52,7 @@ public class FavoriteActivity extends androidx.appcompat.app.e{
     }
 
     private void loadBannerAd() {
-        com.google.android.gms.ads.d adRequest = new com.google.android.gms.ads.d.a_2().d();
+        com.google.android.gms.ads.d adRequest = new com.google.android.gms.ads.d.a().d();
         com.google.android.gms.ads.e adSize = computeAdSize();
         adView.setAdSize(adSize);
         adView.b(adRequest);
@@ -80,31 +80,31 @@ public class FavoriteActivity extends androidx.appcompat.app.e{
      */
     public void initSortOptions(){
         SortOption option = new SortOption();
-        option.setTitle(getResources().getString(R.string.date));
+        option.setLabel(getResources().getString(R.string.date));
         option.setColumn("created_date");
         option.setOrder("DESC");
-        option.setDirection("down");
+        option.setIcon("down");
         sortOptions.add(option);
 
         SortOption option2 = new SortOption();
-        option2.setTitle(getResources().getString(R.string.date));
+        option2.setLabel(getResources().getString(R.string.date));
         option2.setColumn("created_date");
         option2.setOrder("ASC");
-        option2.setDirection("up");
+        option2.setIcon("up");
         sortOptions.add(option2);
 
         SortOption option3 = new SortOption();
-        option3.setTitle(getResources().getString(R.string.name));
+        option3.setLabel(getResources().getString(R.string.name));
         option3.setColumn("input_text");
         option3.setOrder("ASC");
-        option3.setDirection("up");
+        option3.setIcon("up");
         sortOptions.add(option3);
 
         SortOption option4 = new SortOption();
-        option4.setTitle(getResources().getString(R.string.name));
+        option4.setLabel(getResources().getString(R.string.name));
         option4.setColumn("input_text");
         option4.setOrder("DESC");
-        option4.setDirection("down");
+        option4.setIcon("down");
         sortOptions.add(option4);
     }
 
@@ -121,7 +121,7 @@ public class FavoriteActivity extends androidx.appcompat.app.e{
         super.onBackPressed();
         if(interstitialAd.b()){
             interstitialAd.i();
-            interstitialAd.d(new com.google.android.gms.ads.b_2() {
+            interstitialAd.d(new com.google.android.gms.ads.b() {
                 @Override
                 public void j() {
                     super.f();
@@ -139,7 +139,7 @@ public class FavoriteActivity extends androidx.appcompat.app.e{
         actionBar.k();
         i.a(this, new com.google.android.gms.ads.r.c() {
             @Override
-            public void a(com.google.android.gms.ads.r.b_2 initializationStatus) {}
+            public void a(com.google.android.gms.ads.r.b initializationStatus) {}
         });
         adContainer = (FrameLayout) findViewById(R.id.adView_container);
         adView = new AdView(this);
@@ -151,7 +151,7 @@ public class FavoriteActivity extends androidx.appcompat.app.e{
 
         interstitialAd = new com.google.android.gms.ads.h(this);
         interstitialAd.f(getString(R.string.interstitial_full_screen));
-        com.google.android.gms.ads.d adRequest = new com.google.android.gms.ads.d.a_2().d();
+        com.google.android.gms.ads.d adRequest = new com.google.android.gms.ads.d.a().d();
         interstitialAd.c(adRequest);
 
         backButton = findViewById(R.id.img_back);
@@ -160,7 +160,7 @@ public class FavoriteActivity extends androidx.appcompat.app.e{
 
         database = new HistoryDatabaseHelper(this);
         // The initial load uses an empty query with newest first, the same as spinner position 0.
-        favorites = database.getItems("", "created_date","DESC");
+        favorites = database.queryOtherHistory("", "created_date","DESC");
         favoriteAdapter = new HistoryAdapter(favorites, getApplicationContext());
         final ListView favoriteList = ((ListView) findViewById(R.id.list_favorite));
         favoriteList.setAdapter(favoriteAdapter);
@@ -176,7 +176,7 @@ public class FavoriteActivity extends androidx.appcompat.app.e{
                     // the query but always sorts by date, newest first, whatever the spinner
                     // shows.
                     favorites.clear();
-                    favorites.addAll(database.getItems(query,
+                    favorites.addAll(database.queryOtherHistory(query,
                             "created_date", "DESC"));
                     favoriteAdapter = new HistoryAdapter(favorites, getApplicationContext());
                     favoriteList.setAdapter(favoriteAdapter);
@@ -188,7 +188,7 @@ public class FavoriteActivity extends androidx.appcompat.app.e{
                 @Override
                 public boolean onQueryTextSubmit(String query) {
                     favorites.clear();
-                    favorites.addAll(database.getItems(query,
+                    favorites.addAll(database.queryOtherHistory(query,
                             "created_date", "DESC"));
                     favoriteAdapter = new HistoryAdapter(favorites, getApplicationContext());
                     favoriteList.setAdapter(favoriteAdapter);
@@ -205,7 +205,7 @@ public class FavoriteActivity extends androidx.appcompat.app.e{
                     // item, newest first.
                     favoriteImage.setVisibility(View.VISIBLE);
                     favoriteText.setVisibility(View.VISIBLE);
-                    favorites = database.getItems("", "created_date", "DESC");
+                    favorites = database.queryOtherHistory("", "created_date", "DESC");
                     favoriteAdapter = new HistoryAdapter(favorites, getApplicationContext());
                     favoriteList.setAdapter(favoriteAdapter);
                     counterText.setText(favoriteAdapter.getCount() + " " + getResources().getString(R.string.counter));
@@ -229,10 +229,10 @@ public class FavoriteActivity extends androidx.appcompat.app.e{
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    database.deleteAll();
+                                    database.clearOtherHistory();
                                     // Reloads from the database after deleting, so the list and
                                     // count show what is actually stored.
-                                    favorites = database.getItems("", "created_date", "DESC");
+                                    favorites = database.queryOtherHistory("", "created_date", "DESC");
                                     favoriteAdapter = new HistoryAdapter(favorites, getApplicationContext());
                                     favoriteList.setAdapter(favoriteAdapter);
                                     counterText.setText(favorites.size() + " " + getResources().getString(R.string.counter));
@@ -253,7 +253,7 @@ public class FavoriteActivity extends androidx.appcompat.app.e{
 
         Spinner mySortSpinner = ((Spinner) findViewById(R.id.spinner_sort_by));
         initSortOptions();
-        mySortSpinner.setAdapter(new SortSpinnerAdapter(this,
+        mySortSpinner.setAdapter(new SortBySpinnerAdapter(this,
                 R.layout.sortby_spinner_item, sortOptions, getResources()));
         mySortSpinner.setOnItemSelectedListener(
             new AdapterView.OnItemSelectedListener() {
@@ -264,7 +264,7 @@ public class FavoriteActivity extends androidx.appcompat.app.e{
                     // and order. The spinner also reports its initial selection, which reloads the
                     // list once at startup.
                     SortOption mySortOption = sortOptions.get(position);
-                    favorites = database.getItems(searchView.getQuery().toString(),
+                    favorites = database.queryOtherHistory(searchView.getQuery().toString(),
                             mySortOption.getColumn(), mySortOption.getOrder());
                     favoriteAdapter = new HistoryAdapter(favorites, getApplicationContext());
                     favoriteList.setAdapter(favoriteAdapter);
