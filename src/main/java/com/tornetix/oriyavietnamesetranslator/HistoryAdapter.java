@@ -67,13 +67,12 @@ public class HistoryAdapter extends ArrayAdapter<HistoryItem> implements Filtera
     public View getView(int position, View convertView, ViewGroup parent) {
         // Get the data item for this position
         final HistoryItem item = this.getFilteredItem(position);
-        // Only a newly inflated view is bound; a reused view is returned as it is
 
         ViewHolder viewHolder = null;
         View result = null;
 
-        // Only a newly inflated row gets its text, font and click target; a reused convertView
-        // comes back as it is.
+        // A new row is inflated and keeps its holder in its tag; a reused convertView gives its
+        // holder back. Either way the row gets this item's text, font and click target.
         if (convertView == null) {
             viewHolder = new ViewHolder();
             LayoutInflater inflater = LayoutInflater.from(getContext());
@@ -81,28 +80,28 @@ public class HistoryAdapter extends ArrayAdapter<HistoryItem> implements Filtera
             viewHolder.inputTextView = (TextView) result.findViewById(R.id.list_item_input_text);
             viewHolder.translateTextView = (TextView) result.findViewById(R.id.list_item_translate_text);
             result.setTag(viewHolder);
-            // The click handler captures this row's item, so the intent carries the item the row
-            // was inflated for.
-            result.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    Intent intent = new Intent(context, MainActivity.class);
-                    // CLEAR_TOP returns to an existing MainActivity, and NEW_TASK is needed
-                    // because context may be the application context.
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.putExtra("FROM_LANGUAGE", item.getFromLanguage());
-                    intent.putExtra("TO_LANGUAGE", item.getToLanguage());
-                    intent.putExtra("INPUT_TEXT", item.getInputText());
-                    intent.putExtra("TRANSLATE_TEXT", item.getTranslateText());
-                    context.startActivity(intent);
-                }
-            });
             convertView = result;
 
         } else {
-            viewHolder = null;
+            viewHolder = (ViewHolder) convertView.getTag();
         }
+        // The click handler captures this row's item on every call, so the intent carries the item
+        // the row shows now.
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, MainActivity.class);
+                // CLEAR_TOP returns to an existing MainActivity, and NEW_TASK is needed
+                // because context may be the application context.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.putExtra("FROM_LANGUAGE", item.getFromLanguage());
+                intent.putExtra("TO_LANGUAGE", item.getToLanguage());
+                intent.putExtra("INPUT_TEXT", item.getInputText());
+                intent.putExtra("TRANSLATE_TEXT", item.getTranslateText());
+                context.startActivity(intent);
+            }
+        });
 
         // Rows entering at a higher position than the last drawn slide up from below; otherwise
         // they slide down from above.
