@@ -24,7 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class HistoryActivityTest {
+/** The History (type 1) and Favorites (type 2) screens over one seeded table. */
+public class ListScreensTest {
     private HistoryDatabaseHelper database;
 
     @Before
@@ -34,6 +35,7 @@ public class HistoryActivityTest {
         database.insertHistory("banana", "chuoi", "or", "vi", 2000, 1);
         database.insertHistory("mango", "xoai", "or", "vi", 3000, 1);
         database.insertHistory("cherry", "anh dao", "or", "vi", 4000, 2);
+        database.insertHistory("kiwi", "kiwi", "or", "vi", 5000, 2);
     }
 
     static List<String> inputs(ListView list) {
@@ -86,7 +88,20 @@ public class HistoryActivityTest {
         answerClearAll(activity, DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, list.getAdapter().getCount());
         assertEquals("0 items", text(activity, R.id.txt_history_counter));
-        assertEquals(1, database.queryOtherHistory("", "created_date", "DESC").size());
+        assertEquals(2, database.queryOtherHistory("", "created_date", "DESC").size());
+    }
+
+    @Test
+    public void favoritesListsOnlyFavoritesAndClearAllKeepsHistory() {
+        FavoriteActivity activity = MainActivityTest.openFromStart(R.id.btn_favorite, FavoriteActivity.class);
+        ListView list = activity.findViewById(R.id.list_favorite);
+        assertEquals(List.of("kiwi", "cherry"), inputs(list));
+        assertEquals("2 items", text(activity, R.id.txt_favorite_counter));
+
+        answerClearAll(activity, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, list.getAdapter().getCount());
+        assertEquals("0 items", text(activity, R.id.txt_favorite_counter));
+        assertEquals(3, database.queryHistory("", "created_date", "DESC").size());
     }
 
     @Test
