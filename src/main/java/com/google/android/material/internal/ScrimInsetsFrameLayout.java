@@ -55,8 +55,8 @@ public class ScrimInsetsFrameLayout extends FrameLayout {
     });
   }
 
+  /** A hook for subclasses, called on each insets dispatch; this view needs nothing more. */
   protected void onInsetsChanged(a0 insetsCompat) {
-    throw null;
   }
 
   public void draw(Canvas canvas) {
