@@ -5,10 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
-
-import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,10 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-
-    private static String text(MainActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** Opens a screen as the app does: MainActivity, the launcher, then one of its buttons. */
     static <T extends Activity> T openFromStart(int button, Class<T> screen) {
@@ -34,18 +26,17 @@ public class MainActivityTest {
         Intent intent = new Intent().putExtra("FROM_LANGUAGE", "or").putExtra("TO_LANGUAGE", "vi")
                 .putExtra("INPUT_TEXT", "hello").putExtra("TRANSLATE_TEXT", "xin chao");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        assertEquals("or", text(activity, R.id.txt_from_language));
-        assertEquals("vi", text(activity, R.id.txt_to_language));
-        assertEquals("hello", text(activity, R.id.txt_input_text));
-        assertEquals("xin chao", text(activity, R.id.txt_translate_text));
+        assertEquals("or", ListScreensTest.text(activity, R.id.txt_from_language));
+        assertEquals("vi", ListScreensTest.text(activity, R.id.txt_to_language));
+        assertEquals("hello", ListScreensTest.text(activity, R.id.txt_input_text));
+        assertEquals("xin chao", ListScreensTest.text(activity, R.id.txt_translate_text));
 
         int[] buttons = {R.id.btn_history, R.id.btn_favorite, R.id.btn_setting};
-        List<Class<? extends android.app.Activity>> screens = Arrays.asList(HistoryActivity.class, FavoriteActivity.class, SettingActivity.class);
+        Class<?>[] screens = {HistoryActivity.class, FavoriteActivity.class, SettingActivity.class};
         for (int i = 0; i < buttons.length; i++) {
             activity.findViewById(buttons[i]).performClick();
             Intent started = shadowOf(activity).getNextStartedActivity();
-            assertEquals(screens.get(i).getName(), started.getComponent().getClassName());
-            Robolectric.buildActivity(screens.get(i), started).setup();
+            assertEquals(screens[i].getName(), started.getComponent().getClassName());
         }
     }
 }
