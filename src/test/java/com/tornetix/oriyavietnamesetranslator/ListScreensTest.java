@@ -23,8 +23,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
 /** The History (type 1) and Favorites (type 2) screens over one seeded table. */
+@RunWith(RobolectricTestRunner.class)
 public class ListScreensTest {
     private HistoryDatabaseHelper database;
 
