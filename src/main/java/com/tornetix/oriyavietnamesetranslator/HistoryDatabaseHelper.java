@@ -99,6 +99,7 @@ public class HistoryDatabaseHelper extends SQLiteOpenHelper {
                 Log.d("QUERY", item.getInputText());
                 historyList.add(item);
             }
+            cursor.close();
         }
         return historyList;
     }
@@ -133,6 +134,7 @@ public class HistoryDatabaseHelper extends SQLiteOpenHelper {
                 item.setHistoryType(cursor.getInt(cursor.getColumnIndex("history_type")));
                 historyList.add(item);
             }
+            cursor.close();
         }
         return historyList;
     }
