@@ -118,7 +118,6 @@ public class FavoriteActivity extends androidx.appcompat.app.e{
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if(interstitialAd.b()){
             interstitialAd.i();
             interstitialAd.d(new com.google.android.gms.ads.b() {
@@ -128,6 +127,8 @@ public class FavoriteActivity extends androidx.appcompat.app.e{
                     finish();
                 }
             });
+        } else {
+            super.onBackPressed();
         }
     }
 

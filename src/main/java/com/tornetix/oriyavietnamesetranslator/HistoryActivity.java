@@ -96,12 +96,11 @@ public class HistoryActivity extends androidx.appcompat.app.e {
     }
 
     /**
-     * The base call runs before the interstitial check, so the screen is already finishing when
-     * the ad is shown.
+     * A loaded interstitial is shown first and the screen finishes when it closes; otherwise the
+     * base call closes the screen at once.
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (interstitialAd.b()) {
             interstitialAd.i();
             interstitialAd.d(new com.google.android.gms.ads.b() {
@@ -111,6 +110,8 @@ public class HistoryActivity extends androidx.appcompat.app.e {
                     HistoryActivity.this.finish();
                 }
             });
+        } else {
+            super.onBackPressed();
         }
     }
 

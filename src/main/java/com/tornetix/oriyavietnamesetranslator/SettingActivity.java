@@ -63,9 +63,7 @@ public class SettingActivity extends androidx.appcompat.app.e {
     }
     @Override
     public void onBackPressed() {
-        // The base call runs before the interstitial check, so the screen is already finishing
-        // when the ad is shown.
-        super.onBackPressed();
+        // A loaded interstitial is shown first and the screen finishes when it closes.
         if (interstitialAd.b()) {
             interstitialAd.i();
             interstitialAd.d(new com.google.android.gms.ads.b() {
@@ -75,6 +73,8 @@ public class SettingActivity extends androidx.appcompat.app.e {
                     SettingActivity.this.finish();
                 }
             });
+        } else {
+            super.onBackPressed();
         }
     }
 
