@@ -15,24 +15,24 @@ public class HistoryItem {
     /**
      * The id, created date and history type passed in by the database helper are not stored.
      */
-    public void setId(int integer) {
+    public void setId(int id) {
 
     }
-    public void setCreatedDate(long longInt) {
+    public void setCreatedDate(long createdDate) {
 
     }
-    public void setInputText(String txt) {
-        this.inputText = txt;
+    public void setInputText(String inputText) {
+        this.inputText = inputText;
     }
     public String getTranslateText() {
         return translateText;
     }
-    public void setHistoryType(int integer) {
+    public void setHistoryType(int historyType) {
 
     }
 
-    public void setTranslateText(String txt) {
-        this.translateText = txt;
+    public void setTranslateText(String translateText) {
+        this.translateText = translateText;
     }
 
     public String getFromLanguage() {
