@@ -27,10 +27,10 @@ public class ScrimInsetsFrameLayout extends FrameLayout {
     this(context, attributeSet, 0);
   }
 
-  public ScrimInsetsFrameLayout(Context context, AttributeSet attributeSet, int i) {
-    super(context, attributeSet, i);
+  public ScrimInsetsFrameLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+    super(context, attributeSet, defStyleAttr);
     this.tempRect = new Rect();
-    TypedArray typedArray = j.h(context, attributeSet, b.a.b.b.i.ScrimInsetsFrameLayout, i,
+    TypedArray typedArray = j.h(context, attributeSet, b.a.b.b.i.ScrimInsetsFrameLayout, defStyleAttr,
         b.a.b.b.h.Widget_Design_ScrimInsetsFrameLayout);
     this.insetForeground = typedArray.getDrawable(b.a.b.b.i.ScrimInsetsFrameLayout_insetForeground);
     typedArray.recycle();
@@ -79,14 +79,10 @@ public class ScrimInsetsFrameLayout extends FrameLayout {
     this.tempRect.set(0, height - this.insets.bottom, width, height);
     this.insetForeground.setBounds(this.tempRect);
     this.insetForeground.draw(canvas);
-    Rect rect = this.tempRect;
-    Rect rect2 = this.insets;
-    rect.set(0, rect2.top, rect2.left, height - rect2.bottom);
+    this.tempRect.set(0, this.insets.top, this.insets.left, height - this.insets.bottom);
     this.insetForeground.setBounds(this.tempRect);
     this.insetForeground.draw(canvas);
-    Rect rect3 = this.tempRect;
-    Rect rect4 = this.insets;
-    rect3.set(width - rect4.right, rect4.top, width, height - rect4.bottom);
+    this.tempRect.set(width - this.insets.right, this.insets.top, width, height - this.insets.bottom);
     this.insetForeground.setBounds(this.tempRect);
     this.insetForeground.draw(canvas);
     canvas.restoreToCount(saveCount);
@@ -94,19 +90,17 @@ public class ScrimInsetsFrameLayout extends FrameLayout {
 
   protected void onAttachedToWindow() {
     super.onAttachedToWindow();
-    Drawable drawable = this.insetForeground;
-    if (drawable != null) {
+    if (this.insetForeground != null) {
       // Lets the drawable's invalidations redraw this view. The callback is cleared again on
       // detach.
-      drawable.setCallback(this);
+      this.insetForeground.setCallback(this);
     }
   }
 
   protected void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    Drawable drawable = this.insetForeground;
-    if (drawable != null) {
-      drawable.setCallback(null);
+    if (this.insetForeground != null) {
+      this.insetForeground.setCallback(null);
     }
   }
 }
