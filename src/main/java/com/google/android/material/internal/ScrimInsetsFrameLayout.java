@@ -13,6 +13,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.google.android.material.R;
+
 /**
  * Paints insetForeground over the system-window inset strips on the four edges, while children lay
  * out under them.
@@ -30,9 +32,9 @@ public class ScrimInsetsFrameLayout extends FrameLayout {
   public ScrimInsetsFrameLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
     super(context, attributeSet, defStyleAttr);
     this.tempRect = new Rect();
-    TypedArray typedArray = j.h(context, attributeSet, b.a.b.b.i.ScrimInsetsFrameLayout, defStyleAttr,
-        b.a.b.b.h.Widget_Design_ScrimInsetsFrameLayout);
-    this.insetForeground = typedArray.getDrawable(b.a.b.b.i.ScrimInsetsFrameLayout_insetForeground);
+    TypedArray typedArray = j.h(context, attributeSet, R.styleable.ScrimInsetsFrameLayout, defStyleAttr,
+        R.style.Widget_Design_ScrimInsetsFrameLayout);
+    this.insetForeground = typedArray.getDrawable(R.styleable.ScrimInsetsFrameLayout_insetForeground);
     typedArray.recycle();
     // Drawing starts off and is turned on by the inset listener only when it has something to
     // paint.
