@@ -142,7 +142,7 @@ public class FavoriteActivity extends androidx.appcompat.app.e{
             @Override
             public void a(com.google.android.gms.ads.r.b initializationStatus) {}
         });
-        adContainer = (FrameLayout) findViewById(R.id.adView_container);
+        adContainer = findViewById(R.id.adView_container);
         adView = new AdView(this);
         adContainer.addView(adView);
         adView.setAdUnitId(getString(R.string.banner_ad_unit));
@@ -156,18 +156,18 @@ public class FavoriteActivity extends androidx.appcompat.app.e{
         interstitialAd.c(adRequest);
 
         backButton = findViewById(R.id.img_back);
-        deleteButton = (ImageView) findViewById(R.id.img_delete);
+        deleteButton = findViewById(R.id.img_delete);
         backButton.setOnClickListener(backClickListener);
 
         database = new HistoryDatabaseHelper(this);
         // The initial load uses an empty query with newest first, the same as spinner position 0.
         favorites = database.queryOtherHistory("", "created_date","DESC");
         favoriteAdapter = new HistoryAdapter(favorites, getApplicationContext());
-        final ListView favoriteList = ((ListView) findViewById(R.id.list_favorite));
+        final ListView favoriteList = findViewById(R.id.list_favorite);
         favoriteList.setAdapter(favoriteAdapter);
-        searchView = ((CustomSearchView) findViewById(R.id.sv_search_favorite));
-        favoriteImage = ((ImageView) findViewById(R.id.img_favorite));
-        favoriteText = ((TextView) findViewById(R.id.txt_favorite));
+        searchView = findViewById(R.id.sv_search_favorite);
+        favoriteImage = findViewById(R.id.img_favorite);
+        favoriteText = findViewById(R.id.txt_favorite);
 
         searchView.setOnQueryTextListener(
             new SearchView.OnQueryTextListener() {
@@ -214,7 +214,7 @@ public class FavoriteActivity extends androidx.appcompat.app.e{
                 }
             });
 
-        counterText = ((TextView) findViewById(R.id.txt_favorite_counter));
+        counterText = findViewById(R.id.txt_favorite_counter);
         counterText.setText(favorites.size() + " " + getResources().getString(R.string.counter));
 
         deleteButton.setOnClickListener(
@@ -252,7 +252,7 @@ public class FavoriteActivity extends androidx.appcompat.app.e{
                 }
             });
 
-        Spinner mySortSpinner = ((Spinner) findViewById(R.id.spinner_sort_by));
+        Spinner mySortSpinner = findViewById(R.id.spinner_sort_by);
         initSortOptions();
         mySortSpinner.setAdapter(new SortBySpinnerAdapter(this,
                 R.layout.sortby_spinner_item, sortOptions, getResources()));

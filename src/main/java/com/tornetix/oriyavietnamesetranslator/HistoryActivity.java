@@ -128,7 +128,7 @@ public class HistoryActivity extends androidx.appcompat.app.e {
         });
 
         //Load small banner ad
-        adContainer = (FrameLayout) findViewById(R.id.adView_container);
+        adContainer = findViewById(R.id.adView_container);
 
         // Create an AdView and put it into your FrameLayout container.
         adView = new AdView(this);
@@ -144,7 +144,7 @@ public class HistoryActivity extends androidx.appcompat.app.e {
         interstitialAd.c(adRequest);
 
         this.backButton = this.findViewById(R.id.img_back);
-        this.deleteButton = (ImageView) this.findViewById(R.id.img_delete);
+        this.deleteButton = this.findViewById(R.id.img_delete);
         this.backButton.setOnClickListener(this.backClickListener);
 
         this.database = new HistoryDatabaseHelper(this);
@@ -152,11 +152,11 @@ public class HistoryActivity extends androidx.appcompat.app.e {
         // text-history row, newest first.
         this.historyList = this.database.queryHistory("", "created_date", "DESC");
         this.historyAdapter = new HistoryAdapter(this.historyList, getApplicationContext());
-        final ListView historyListView = (ListView) findViewById(R.id.list_history);
+        final ListView historyListView = findViewById(R.id.list_history);
         historyListView.setAdapter(this.historyAdapter);
-        this.searchView = (CustomSearchView)this.findViewById(R.id.sv_search);
-        this.historyImage = (ImageView) findViewById(R.id.img_history);
-        this.historyText = (TextView) findViewById(R.id.txt_history);
+        this.searchView = this.findViewById(R.id.sv_search);
+        this.historyImage = findViewById(R.id.img_history);
+        this.historyText = findViewById(R.id.txt_history);
         this.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String searchQuery) {
@@ -210,7 +210,7 @@ public class HistoryActivity extends androidx.appcompat.app.e {
 
         // counterText is assigned only here, after the search listeners are attached; those
         // listeners read it only when they fire later.
-        this.counterText = (TextView) findViewById(R.id.txt_history_counter);
+        this.counterText = findViewById(R.id.txt_history_counter);
         this.counterText.setText(this.historyList.size() + " " + this.getResources().getString(R.string.counter));
         this.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -243,7 +243,7 @@ public class HistoryActivity extends androidx.appcompat.app.e {
             }
         });
 
-        Spinner sortBySpinner = (Spinner) this.findViewById(R.id.spinner_sort_by);
+        Spinner sortBySpinner = this.findViewById(R.id.spinner_sort_by);
         this.populateSortOptions();
         SortBySpinnerAdapter sortBySpinnerAdapter = new SortBySpinnerAdapter(this, R.layout.sortby_spinner_item, this.sortOptions, this.getResources());
         sortBySpinner.setAdapter(sortBySpinnerAdapter);

@@ -77,8 +77,8 @@ public class HistoryAdapter extends ArrayAdapter<HistoryItem> implements Filtera
             viewHolder = new ViewHolder();
             LayoutInflater inflater = LayoutInflater.from(getContext());
             result = inflater.inflate(R.layout.history_item, parent, false);
-            viewHolder.inputTextView = (TextView) result.findViewById(R.id.list_item_input_text);
-            viewHolder.translateTextView = (TextView) result.findViewById(R.id.list_item_translate_text);
+            viewHolder.inputTextView = result.findViewById(R.id.list_item_input_text);
+            viewHolder.translateTextView = result.findViewById(R.id.list_item_translate_text);
             result.setTag(viewHolder);
             convertView = result;
 

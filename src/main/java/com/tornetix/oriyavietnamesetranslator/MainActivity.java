@@ -19,9 +19,9 @@ public class MainActivity extends androidx.appcompat.app.e {
         Intent intent = this.getIntent();
         ((TextView) findViewById(R.id.txt_from_language)).setText(intent.getStringExtra("FROM_LANGUAGE"));
         ((TextView) findViewById(R.id.txt_to_language)).setText(intent.getStringExtra("TO_LANGUAGE"));
-        this.inputText = (TextView) findViewById(R.id.txt_input_text);
+        this.inputText = findViewById(R.id.txt_input_text);
         this.inputText.setText(intent.getStringExtra("INPUT_TEXT"));
-        this.translateText = (TextView) findViewById(R.id.txt_translate_text);
+        this.translateText = findViewById(R.id.txt_translate_text);
         this.translateText.setText(intent.getStringExtra("TRANSLATE_TEXT"));
         this.openOnClick(R.id.btn_history, HistoryActivity.class);
         this.openOnClick(R.id.btn_favorite, FavoriteActivity.class);

@@ -92,7 +92,7 @@ public class SettingActivity extends androidx.appcompat.app.e {
         });
 
         //Load small banner ad
-        adContainer = (FrameLayout) findViewById(R.id.adView_container);
+        adContainer = findViewById(R.id.adView_container);
 
         // Create an AdView and put it into your FrameLayout container.
         adView = new AdView(this);
@@ -114,8 +114,8 @@ public class SettingActivity extends androidx.appcompat.app.e {
         // Falls back to the dimension-based default until the user picks a size.
         int appTextSize = this.preferences.getInt(getString(R.string.preference_textsize_key), this.defaultTextSize);
         this.backButton = this.findViewById(R.id.img_back);
-        this.textSizeText = (TextView) this.findViewById(R.id.txt_textsize);
-        this.textSizeLayout = (LinearLayout) this.findViewById(R.id.ll_textsize);
+        this.textSizeText = this.findViewById(R.id.txt_textsize);
+        this.textSizeLayout = this.findViewById(R.id.ll_textsize);
         this.textSizeText.setText(appTextSize + "");
         this.backButton.setOnClickListener(this.backClickListener);
         this.textSizeLayout.setOnClickListener(new View.OnClickListener() {
