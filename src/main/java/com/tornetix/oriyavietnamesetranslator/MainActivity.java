@@ -36,7 +36,7 @@ public class MainActivity extends androidx.appcompat.app.e {
     protected void onResume() {
         super.onResume();
         int defaultTextSize = (int) (this.getResources().getDimension(R.dimen.first_language_textsize) / this.getResources().getDisplayMetrics().scaledDensity);
-        int appTextSize = this.getSharedPreferences(this.getString(R.string.preference_translator_key), 0)
+        int appTextSize = this.getSharedPreferences(this.getString(R.string.preference_translator_key), MODE_PRIVATE)
                 .getInt(getString(R.string.preference_textsize_key), defaultTextSize);
         this.inputText.setTextSize(appTextSize);
         this.translateText.setTextSize(appTextSize);

@@ -110,7 +110,7 @@ public class SettingActivity extends androidx.appcompat.app.e {
         // Turns the dimension resource from pixels back into sp, e.g. 48 px at scaledDensity 3.0
         // gives 16.
         this.defaultTextSize = (int)(this.getResources().getDimension(R.dimen.first_language_textsize)/this.getResources().getDisplayMetrics().scaledDensity);
-        this.preferences = this.getSharedPreferences(this.getString(R.string.preference_translator_key), 0);
+        this.preferences = this.getSharedPreferences(this.getString(R.string.preference_translator_key), MODE_PRIVATE);
         // Falls back to the dimension-based default until the user picks a size.
         int appTextSize = this.preferences.getInt(getString(R.string.preference_textsize_key), this.defaultTextSize);
         this.backButton = this.findViewById(R.id.img_back);
