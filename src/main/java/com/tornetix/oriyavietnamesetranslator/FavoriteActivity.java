@@ -136,8 +136,7 @@ public class FavoriteActivity extends androidx.appcompat.app.e{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favorite);
-        androidx.appcompat.app.a actionBar = x();
-        actionBar.k();
+        x().k();
         i.a(this, new com.google.android.gms.ads.r.c() {
             @Override
             public void a(com.google.android.gms.ads.r.b initializationStatus) {}
