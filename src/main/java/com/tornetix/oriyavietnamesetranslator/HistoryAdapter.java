@@ -13,7 +13,6 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
 
-import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,7 +110,6 @@ public class HistoryAdapter extends ArrayAdapter<HistoryItem> implements Filtera
         }
         lastPosition = position;
 
-        DateFormat.getDateTimeInstance();
         if (viewHolder != null) {
             Typeface face = Typeface.createFromAsset(context.getAssets(), context.getResources().getString(R.string.language_font));
 
