@@ -251,11 +251,11 @@ public class FavoriteActivity extends androidx.appcompat.app.e{
                 }
             });
 
-        Spinner mySortSpinner = findViewById(R.id.spinner_sort_by);
+        Spinner sortBySpinner = findViewById(R.id.spinner_sort_by);
         initSortOptions();
-        mySortSpinner.setAdapter(new SortBySpinnerAdapter(this,
+        sortBySpinner.setAdapter(new SortBySpinnerAdapter(this,
                 R.layout.sortby_spinner_item, sortOptions, getResources()));
-        mySortSpinner.setOnItemSelectedListener(
+        sortBySpinner.setOnItemSelectedListener(
             new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view,
@@ -263,9 +263,9 @@ public class FavoriteActivity extends androidx.appcompat.app.e{
                     // Keeps the current search text as the filter and applies the chosen column
                     // and order. The spinner also reports its initial selection, which reloads the
                     // list once at startup.
-                    SortOption mySortOption = sortOptions.get(position);
+                    SortOption sortOption = sortOptions.get(position);
                     favorites = database.queryOtherHistory(searchView.getQuery().toString(),
-                            mySortOption.getColumn(), mySortOption.getOrder());
+                            sortOption.getColumn(), sortOption.getOrder());
                     favoriteAdapter = new HistoryAdapter(favorites, getApplicationContext());
                     favoriteList.setAdapter(favoriteAdapter);
                     counterText.setText(favorites.size() + " " + getResources().getString(R.string.counter));
