@@ -50,8 +50,8 @@ public class HistoryActivity extends androidx.appcompat.app.e {
 
         // Converts the screen width from pixels to density-independent units for the adaptive
         // banner size, e.g. 1080 px at density 2.75 gives 392.
-        int ad_width = (int) (widthPixels/density);
-        return com.google.android.gms.ads.e.a(this, ad_width);
+        int adWidth = (int) (widthPixels/density);
+        return com.google.android.gms.ads.e.a(this, adWidth);
     }
     private void loadBannerAd(){
         com.google.android.gms.ads.d adRequest = new com.google.android.gms.ads.d.a().d();

@@ -51,8 +51,8 @@ public class SettingActivity extends androidx.appcompat.app.e {
 
         // Converts the screen width from pixels to density-independent units for the adaptive
         // banner size, e.g. 720 px at density 2.0 gives 360.
-        int ad_width = (int) (widthPixels/density);
-        return com.google.android.gms.ads.e.a(this, ad_width);
+        int adWidth = (int) (widthPixels/density);
+        return com.google.android.gms.ads.e.a(this, adWidth);
     }
     private void loadBannerAd(){
         com.google.android.gms.ads.d adRequest = new com.google.android.gms.ads.d.a().d();
